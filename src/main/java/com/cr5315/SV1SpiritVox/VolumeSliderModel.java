@@ -1,0 +1,50 @@
+package com.cr5315.SV1SpiritVox;
+
+import com.evsalia.observe.Observable;
+
+class VolumeSliderModel extends Observable{
+    final MainActivity activity;
+
+    VolumeSliderModel(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Integer getValue() {
+        return getVolume();
+    }
+
+    /**
+     * With the slider centred at 50 and both volumes at 1.0, this gives (1-1)*50+50 = 50. With
+     * left 0.5 and right 1.0, it gives 75.
+     */
+    public Integer getVolume(){
+        float worseEar = (float) activity.getState().leftVolume.getVolumeValue().getValue();
+        float betterEar = (float) activity.getState().rightVolume.getVolumeValue().getValue();
+        return (int)((betterEar-worseEar)*50) + 50;
+    }
+
+    /**
+     * For 75, left is 1-25/50 = 0.5 and right stays 1.0. For 0, right is 0 and left is 1. At 50,
+     * both are 1.
+     */
+    protected void setVolume(Integer value) {
+        float left = 1.0f;
+        float right = 1.0f;
+        if(value > 50){
+            right = 1.0f;
+            left = 1.0f - (float)(value-50)/50;
+        }
+        if(value < 50){
+            left = 1.0f;
+            right = 1.0f - (float)(50-value)/50;
+        }
+        activity.getState().leftVolume.setVolume(left);
+        activity.getState().rightVolume.setVolume(right);
+    }
+
+    @Override
+    protected void setValue(Object value) {
+        setVolume((Integer)value);
+    }
+}
