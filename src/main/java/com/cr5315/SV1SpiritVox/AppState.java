@@ -3,6 +3,7 @@ package com.cr5315.SV1SpiritVox;
 import com.evsalia.audio.playback.AudioController;
 import com.evsalia.audio.playback.CompositeCallback;
 import com.evsalia.audio.playback.RandomPlaylist;
+import com.evsalia.observe.TaggedListener;
 
 class AppState extends CompositeCallback{
     public RandomPlaylist leftVolume = null;
@@ -24,5 +25,20 @@ class AppState extends CompositeCallback{
         add(rightVolume);
         recorder = new AudioController(StorageUtils.getRecordingsDir());
         recorder.setErrorListener(new AudioErrorListener(this));
+    }
+
+    /**
+     * Noise is on while this task's state is.
+     */
+    public boolean isRunning() {
+        return getState();
+    }
+
+    public void setRunning(boolean running) {
+        update(running);
+    }
+
+    public void addRunningListener(TaggedListener listener) {
+        putListener(listener);
     }
 }

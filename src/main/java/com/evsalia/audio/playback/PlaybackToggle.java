@@ -23,7 +23,7 @@ class PlaybackToggle extends Observable {
             controller.player.stop();
         }
 
-        // Notifies with null. Listeners read isPlaying through getValue.
+        // Listeners are told isPlaying, read through getValue.
         notifyListeners(null);
     }
     @Override

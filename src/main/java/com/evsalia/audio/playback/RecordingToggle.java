@@ -26,7 +26,7 @@ class RecordingToggle extends Observable {
             controller.recorder.stop();
         }
 
-        // Listeners receive null and must read the state through getValue.
+        // Listeners are told the state read through getValue.
         notifyListeners(null);
     }
 

@@ -1,0 +1,5 @@
+package com.evsalia.observe;
+
+public interface Listener {
+    void onValueChanged(Object value);
+}
