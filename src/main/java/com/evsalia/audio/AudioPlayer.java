@@ -5,6 +5,8 @@ import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.util.Log;
 
+import java.io.IOException;
+
 /**
  * Plays raw resources through one reused MediaPlayer. All methods lock on this instance.
  */
@@ -57,11 +59,14 @@ public final class AudioPlayer {
 
 			PlayerControls.start(mediaPlayer);
 
-			fileDescriptor.close();
-
 		} catch (Exception e) {
 			// Failures are only logged. Callers get no result.
 			Log.e(TAG, "Unable to play audio queue do to exception: " + e.getMessage(), e);
+		} finally {
+			try {
+				fileDescriptor.close();
+			} catch (IOException ignored) {
+			}
 		}
 	}
 

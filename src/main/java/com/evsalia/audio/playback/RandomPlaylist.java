@@ -22,6 +22,7 @@ public class RandomPlaylist extends BooleanTask {
     final AudioPlayer player;
     boolean playing = false;
     private int lastIndex = 0;
+    private final Timer timer = new Timer();
 
     /**
      * Milliseconds passed to Timer.schedule before each track.
@@ -50,7 +51,7 @@ public class RandomPlaylist extends BooleanTask {
 
     final void scheduleNext() {
         if (playing)
-            new Timer().schedule(new NextTrackTask(this), (Integer) delayValue.getValue());
+            timer.schedule(new NextTrackTask(this), (Integer) delayValue.getValue());
     }
 
     // Picks a random index, stepping past the previous one to avoid a direct repeat.
@@ -72,6 +73,7 @@ public class RandomPlaylist extends BooleanTask {
 
     @Override
     public synchronized void release() {
+        timer.cancel();
         player.release();
     }
 

@@ -79,7 +79,8 @@ final class Recorder {
      * Same check as isRecording, but without taking the lock.
      */
     public boolean isActive() {
-        return recordingThread != null && recordingThread.isRunning();
+        RecordThread thread = recordingThread;
+        return thread != null && thread.isRunning();
     }
 
     public synchronized File getOutputFile() {

@@ -23,12 +23,13 @@ class RecorderCompletion implements ResultListener {
     }
 
     /**
-     * Clears the recorder's thread after notifying, so a later start is accepted.
+     * Clears the recorder's thread after notifying, so a later start is accepted. Runs on the
+     * recording thread, and leaves a newer recording alone.
      */
     public void onResult(boolean completed) {
         notifyCallback(completed);
         try {
-            if (this.recorder.recordingThread == null)
+            if (this.recorder.recordingThread != Thread.currentThread())
                 return;
 
             this.recorder.recordingThread.close();
