@@ -6,8 +6,8 @@ import com.evsalia.audio.playback.RandomPlaylist;
 import com.evsalia.observe.TaggedListener;
 
 class AppState extends CompositeCallback{
-    public RandomPlaylist leftVolume = null;
-    public RandomPlaylist rightVolume = null;
+    public RandomPlaylist leftPlaylist = null;
+    public RandomPlaylist rightPlaylist = null;
     public AudioController recorder = null;
     final MainActivity activity;
 
@@ -17,12 +17,12 @@ class AppState extends CompositeCallback{
      */
     public AppState(MainActivity activity) {
         this.activity = activity;
-        leftVolume = new RandomPlaylist(activity, AttributeIds.attrIds, null);
-        rightVolume = new RandomPlaylist(activity, AttributeIds.altAttrIds, null);
-        leftVolume.setVolume(1.0f);
-        rightVolume.setVolume(1.0f);
-        add(leftVolume);
-        add(rightVolume);
+        leftPlaylist = new RandomPlaylist(activity, NoiseClips.leftClips, null);
+        rightPlaylist = new RandomPlaylist(activity, NoiseClips.rightClips, null);
+        leftPlaylist.setVolume(1.0f);
+        rightPlaylist.setVolume(1.0f);
+        add(leftPlaylist);
+        add(rightPlaylist);
         recorder = new AudioController(StorageUtils.getRecordingsDir());
         recorder.setErrorListener(new AudioErrorListener(this));
     }

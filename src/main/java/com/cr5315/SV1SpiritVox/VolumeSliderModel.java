@@ -19,9 +19,9 @@ class VolumeSliderModel extends Observable{
      * left 0.5 and right 1.0, it gives 75.
      */
     public Integer getVolume(){
-        float worseEar = (float) activity.getState().leftVolume.getVolumeValue().getValue();
-        float betterEar = (float) activity.getState().rightVolume.getVolumeValue().getValue();
-        return (int)((betterEar-worseEar)*50) + 50;
+        float left = (float) activity.getState().leftPlaylist.getVolumeValue().getValue();
+        float right = (float) activity.getState().rightPlaylist.getVolumeValue().getValue();
+        return (int)((right-left)*50) + 50;
     }
 
     /**
@@ -39,8 +39,8 @@ class VolumeSliderModel extends Observable{
             left = 1.0f;
             right = 1.0f - (float)(50-value)/50;
         }
-        activity.getState().leftVolume.setVolume(left);
-        activity.getState().rightVolume.setVolume(right);
+        activity.getState().leftPlaylist.setVolume(left);
+        activity.getState().rightPlaylist.setVolume(right);
     }
 
     @Override

@@ -152,8 +152,8 @@ public class MainActivityTest {
         float[][] expected = {{75, 0.5f, 1f}, {25, 1f, 0.5f}, {50, 1f, 1f}};
         for (float[] row : expected) {
             slider.setProgress((int) row[0]);
-            assertEquals(row[1], (Float) activity.getState().leftVolume.getVolumeValue().getValue(), 0.001);
-            assertEquals(row[2], (Float) activity.getState().rightVolume.getVolumeValue().getValue(), 0.001);
+            assertEquals(row[1], (Float) activity.getState().leftPlaylist.getVolumeValue().getValue(), 0.001);
+            assertEquals(row[2], (Float) activity.getState().rightPlaylist.getVolumeValue().getValue(), 0.001);
             assertEquals(row[1], players.get(0).getLeftVolume(), 0.001);
             assertEquals(row[2], players.get(1).getLeftVolume(), 0.001);
             assertEquals((int) row[0], (int) activity.volumeControl.getValue());
