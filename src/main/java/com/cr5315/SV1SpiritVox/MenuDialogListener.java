@@ -9,7 +9,7 @@ class MenuDialogListener implements DialogInterface.OnClickListener{
         this.activity = activity;
     }
 
-    public void onClick( DialogInterface listener, int which) {
+    public void onClick( DialogInterface dialog, int which) {
 
         // The indices follow the choices array in MainActivity.showMenu.
         switch(which){

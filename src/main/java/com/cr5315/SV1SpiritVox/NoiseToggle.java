@@ -18,7 +18,7 @@ class NoiseToggle extends TaggedListener{
     }
 
     @Override
-    public void onValueChanged(Object conf) {
-        setNoiseState((Boolean)conf);
+    public void onValueChanged(Object value) {
+        setNoiseState((Boolean)value);
     }
 }

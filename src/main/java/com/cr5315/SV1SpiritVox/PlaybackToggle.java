@@ -17,7 +17,7 @@ class PlaybackToggle extends TaggedListener{
     }
 
     @Override
-    public void onValueChanged(Object conf) {
-        setPlaybackState((Boolean)conf);
+    public void onValueChanged(Object value) {
+        setPlaybackState((Boolean)value);
     }
 }

@@ -17,7 +17,7 @@ class RecordToggle extends TaggedListener{
     }
 
     @Override
-    public void onValueChanged(Object conf) {
-        setRecordState((Boolean)conf);
+    public void onValueChanged(Object value) {
+        setRecordState((Boolean)value);
     }
 }

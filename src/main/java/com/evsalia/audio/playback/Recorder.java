@@ -50,7 +50,7 @@ final class Recorder {
         outputFile = file;
     }
 
-    public synchronized boolean start(File dpth, boolean overwrite, ResultListener callback) {
+    public synchronized boolean start(File dir, boolean overwrite, ResultListener callback) {
 
         if (recordingThread != null) {
             return false;
@@ -58,8 +58,8 @@ final class Recorder {
 
         // The name has second resolution, so two starts within one second produce the same file
         // name.
-        String prefix = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date());
-        File outFile = new File(dpth, "record_" + prefix + ".wav");
+        String timestamp = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date());
+        File outFile = new File(dir, "record_" + timestamp + ".wav");
         // Set before the thread starts, so playback and availability can see the new file right
         // away.
         outputFile = outFile;
