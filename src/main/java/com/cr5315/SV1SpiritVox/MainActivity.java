@@ -131,7 +131,7 @@ public class MainActivity extends FilePickerActivity {
 		// The listener is attached first, so this may feed the read value straight back through
 		// update. Since getVolume and setVolume invert each other, the volumes stay about the
 		// same.
-		slider.setProgress(((Integer) volumeControl.getValue()).intValue());
+		slider.setProgress((Integer) volumeControl.getValue());
 
 		noiseButtonView.setOnClickListener(new NoiseClickListener(this));
 
@@ -158,8 +158,7 @@ public class MainActivity extends FilePickerActivity {
 
 	@Override
 	public boolean onMenuItemSelected(int featureId, MenuItem item) {
-		final int id = item.getItemId();
-		switch (id){
+		switch (item.getItemId()){
 			case R.id.menu_exit:
 				// Stops the audio thread before the process is killed.
 				releaseAudio();
@@ -258,7 +257,6 @@ public class MainActivity extends FilePickerActivity {
 	 * Creates the "more apps" dialog.
 	 */
 	private Dialog createAppsDialog(){
-		Dialog dialog = new AppsDialogBuilder(this).build();
-		return dialog;
+		return new AppsDialogBuilder(this).build();
     }
 }

@@ -18,16 +18,16 @@ import java.util.List;
 public class FileAdapter extends ArrayAdapter {
 
 	private Context context;
-	private List entries;
+	private List<FileEntry> entries;
 
-	public FileAdapter(Context context, List entries) {
+	public FileAdapter(Context context, List<FileEntry> entries) {
 		super(context, R.layout.evsalia_filepicker_row, entries);
 		this.context = context;
 		this.entries = entries;
 	}
 
 	public FileEntry getEntry(int i) {
-		return (FileEntry) entries.get(i);
+		return entries.get(i);
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public class FileAdapter extends ArrayAdapter {
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			v = inflater.inflate(R.layout.evsalia_filepicker_row, null);
 		}
-		FileEntry row = (FileEntry) entries.get(position);
+		FileEntry row = entries.get(position);
 		// Each view lookup is null-checked, so a row layout without one of these ids still renders
 		// the rest.
 		if (row != null) {

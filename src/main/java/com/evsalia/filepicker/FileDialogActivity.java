@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
-import android.widget.Button;
 import android.widget.ListView;
 
 import com.bigbeard.spiritvox.sv1classic.R;
@@ -107,7 +106,7 @@ public class FileDialogActivity extends Activity {
 		listView = (ListView) findViewById(R.id.listViewFiles);
 		listView.setOnItemClickListener(new ItemClickListener(this));
 
-		((Button) findViewById(R.id.buttonBack)).setOnClickListener(new BackClickListener(this));
+		findViewById(R.id.buttonBack).setOnClickListener(new BackClickListener(this));
 
 		// Always opens at defaultPath; currentDir is not restored from savedInstanceState.
 		currentDir = new File(defaultPath);

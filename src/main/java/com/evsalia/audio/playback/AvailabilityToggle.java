@@ -12,7 +12,7 @@ class AvailabilityToggle extends Observable {
     public Boolean isAvailable() {
         // True once a recording file exists or a recording is running. False only when neither
         // holds.
-        return (controller.getRecordingFile() == null && !controller.recorder.isRecording()) ? false : true;
+        return controller.getRecordingFile() != null || controller.recorder.isRecording();
     }
 
     /**

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class CompositeCallback extends BooleanTask {
 
-    private final ArrayList callbacks = new ArrayList();
+    private final ArrayList<Lifecycle> callbacks = new ArrayList<Lifecycle>();
 
     private boolean closed = false;
 
@@ -23,20 +23,20 @@ public class CompositeCallback extends BooleanTask {
     }
 
     public void release() {
-        for (Object obj: callbacks) {
-            ((Lifecycle) obj).release();
+        for (Lifecycle callback: callbacks) {
+            callback.release();
         }
     }
 
     public void onStart() {
-        for (Object obj: callbacks) {
-            ((Lifecycle) obj).start();
+        for (Lifecycle callback: callbacks) {
+            callback.start();
         }
     }
 
     public void onStop() {
-        for (Object obj: callbacks) {
-            ((Lifecycle) obj).stop();
+        for (Lifecycle callback: callbacks) {
+            callback.stop();
         }
     }
 }
