@@ -18,7 +18,7 @@ class AvailabilityToggle extends Observable {
     /**
      * Changes nothing. It only prompts listeners to re-read isAvailable.
      */
-    protected void refresh(Boolean itsByCall) {
+    protected void refresh(Boolean available) {
         notifyListeners(null);
     }
 

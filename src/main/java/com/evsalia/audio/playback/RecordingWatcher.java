@@ -14,7 +14,7 @@ class RecordingWatcher implements Listener {
         lastValue = (Boolean) controller.availability.getValue();
     }
 
-    public void onChanged(Boolean isAvailable) {
+    public void onChanged(Boolean recording) {
         if (updating) {
             return;
         }
